@@ -1,0 +1,46 @@
+package com.prinofen.widgets;
+
+import java.util.ListResourceBundle;
+
+/**
+ * German bundle, picked when GlobalConfig's language is "de". Keys must match the base bundle
+ * exactly; an absent key falls back to it. BAD_SELECTOR_INIT keeps its {0} slot for
+ * getFormattedString. Fragment spacing and the date pattern letters must stay as they are.
+ */
+public class WidgetsStrBundle_de extends ListResourceBundle {
+    /** The resource strings (keyed by string constants). */
+    private final static Object[][] strings = {
+        {"BAD_SELECTOR_INIT","Selektor konnte nicht auf Wert {0} gesetzt werden"},
+        {"SETBTN_LBL","Einstellen"},
+        {"SETSTRING", "set"},
+        {"ERR_COULD_NOT_LOAD_FILE","Error : could not loaded file :"},
+        {"ERR_FTP_CONNECTION_ON","Error when connecting by FTP on "},
+        {"DATALOGGING_DAY_TIME_FORMAT", "dd/MM/yy HH:mm:ss"},
+        {"DATALOGGING_SIMPLE_DATE_FORMAT", "dd/MM/yy"},
+        {"DATALOGGING_SIMPLE_TIME_FORMAT", "HH:mm:ss"},
+        {"DATALOGGING_DATE_FILE_PATTERN0", "dd MMM yyyy HH:mm:ss"},
+        {"DATALOGGING_DATE_FILE_PATTERN1", "dd MM yyyy HH:mm:ss"},
+        {"DATALOGGING_USERDATA_FOLDER","USERDATA"},
+        {"MAX_ZOOM_REACHED", "Max Zoom level reached !!"},
+        {"MAX_ZOOM_REACHED_OUT_OF_MEMORY", "OutOfMemory: Max Zoom level reached !!"},
+        {"DATALOGGING_RELOAD", "Reload"},
+        {"ERR_NO_CSV_FILE","Error : No csv file '"},
+        {"ERR_NO_VARIABLE","Error : no variable '"},
+        {"ERR_IN_FILE"," in file"},
+        {"ERR_VARIABLE","Error : variable "},
+        {"ERR_NOT_BOOLEAN"," is not boolean (value = "},
+        {"ERR_OUT_OF_BOUNDS"," has been drawed out of visible bounds ("},
+        {"ERROR_NO_HORODATAGE","Error : no horodatage while performing datalogging ! Found in place: "},
+        {"ERR_DATA_PARSING","Error : Impossible to parse "},
+        {"ERR_USING_PATTERN"," using pattern '"}
+    };
+
+  public WidgetsStrBundle_de(){
+  }
+
+  public Object[][] getContents() {
+      return strings;
+  }
+
+
+}
