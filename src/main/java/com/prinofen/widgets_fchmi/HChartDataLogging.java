@@ -135,15 +135,14 @@ class HChartDataLogging implements Runnable, Serializable,
 	}
 
 	public void run() {
-		// Loading and painting hold updateControl, so start and stop wait for a running load to
+		// Loading holds updateControl, so start and stop wait for a running load to
 		// finish. The thread does one pass and ends. engine stays non-null until stop, so start
 		// does not launch another thread before then.
 		synchronized (updateControl) {
 			loadDatalogging();
 
-			Graphics g = parent.getGraphics();
 			parent.doLayout();
-			parent.paint(g);
+			parent.repaint();
 
 		}
 	}
@@ -844,10 +843,10 @@ class HChartDataLogging implements Runnable, Serializable,
 	public void resetTooltips() {
 		// do not show tooltip anymore
 		isShowingToolTip = false;
-		updateChart(parent.getGraphics());
 
 		if (currentToolTipsTimeValues != null)
 			this.currentToolTipsTimeValues.clear();
+		updateChart(parent.getGraphics());
 
 		nbTooltips = 0;
 		isMultiTooltipModeActive = false;

@@ -195,9 +195,9 @@ class PenDataLoggingLegend implements Serializable
             // fill the labels
             fontHeight = current.getHeight();
             x = box.x + SPACING;
-            // Baseline is the midpoint of (box.y + box.height + fontHeight) minus the descent.
+            // Baseline is box.y plus the midpoint of (box.height + fontHeight), minus the descent.
             // E.g. y 0, height 20, font height 14, descent 3 gives 34 / 2 - 3 = 14.
-            int y = box.y + box.height + fontHeight;
+            int y = 2 * box.y + box.height + fontHeight;
             y /= 2;
             y -= current.getDescent();
             for (int i = 0; i < activePens.length; i++) {

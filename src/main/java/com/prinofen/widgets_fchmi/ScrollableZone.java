@@ -97,6 +97,8 @@ class ScrollableZone extends Component implements Serializable
     public void paint(java.awt.Graphics g)
     {
         // The scale is painted before the chart.
+        tmScale.setBegDate(chart.getMinTime());
+        tmScale.setEndDate(chart.getMaxTime());
         tmScale.paint(g);
         chart.update(g);
     }

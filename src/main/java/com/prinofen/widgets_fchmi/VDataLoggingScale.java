@@ -56,6 +56,7 @@ class VDataLoggingScale extends Component implements Serializable
 
     public void setForeground(Color c) {
         super.setForeground(c);
+        myForeground = c;
         scale.setForeground(c);
     }
 
