@@ -54,6 +54,9 @@ public class ChartExample {
       CommBean comm = new CommBean(plc, variables);
 
       ChartDataLogging chart = new ChartDataLogging();
+      chart.setLabel("Tank 1");
+      chart.setGridDivisions(5);
+      chart.setBorderWidth(4);
       chart.setCSVFileName(0, "trend.csv", "");
       chart.setAddress(0, "Level", "");
       chart.setPenLabel(0, "Level");
