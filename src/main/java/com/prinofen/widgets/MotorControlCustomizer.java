@@ -116,15 +116,8 @@ public class MotorControlCustomizer extends Panel implements Customizer, ItemLis
     * A push button's address; like IndicatorCard, with MotorControlCustomizer$PushButtonCard$1 as
     * its window listener.
     */
-   static class PushButtonCard extends Panel {
+   static class PushButtonCard extends IndicatorCard {
       static final long serialVersionUID = 1L;
-      Component address = new AddressViewPanel(new AddressEditor());
-
-      PushButtonCard() {
-         this.setLayout(new GridLayout(1, 2, 4, 4));
-         add(new Label(BeanBoxStrings.getString("ADDRESS_PROP")));
-         add(address);
-      }
 
       void init(Container container) {
          if (container instanceof GdeCustomizer) {
