@@ -1,4 +1,4 @@
-// Stand-in for the host runtime's PLC reader: reads the values at its address from each new server.
+// Stand-in for the host runtime's PLC reader: reads the server's values at its address when asked.
 package com.prinofen.factorycast;
 
 import java.io.Serializable;
@@ -7,18 +7,16 @@ public class MonitorNumber implements Serializable {
     private String address = "";
     private short datatype;
     private transient Server server;
-    private transient Number[] values;
 
     public void serverChanged(ServerChangeEvent e) {
         server = e.getCommBean() == null ? null : e.getCommBean().getServer();
-        values = server == null ? null : server.read(address);
     }
 
-    /** The error of the last read, or null when it found the address. */
+    /** The error of a read at the current address, or null when it finds the address. */
     public String getReadError() {
         if (server == null)
             return "No server: cannot read " + address;
-        return values == null ? "Unknown address: " + address : null;
+        return server.read(address) == null ? "Unknown address: " + address : null;
     }
 
     public String getAddress() {

@@ -1,6 +1,8 @@
 // Stand-in for the host runtime's PLC writer: writes its values at its address on the server.
 package com.prinofen.factorycast;
 
+import com.prinofen.gde.WriteSupport;
+
 import java.io.Serializable;
 
 public class SetNumber implements Serializable {
@@ -9,6 +11,7 @@ public class SetNumber implements Serializable {
     private Number[] values = new Number[0];
     private transient Server server;
     private transient VarLookup varLookup;
+    private WriteSupport writeSupport;
 
     public SetNumber() {
     }
@@ -24,6 +27,11 @@ public class SetNumber implements Serializable {
     /** From now on a write to a variable of varLookup that is not writable is refused. */
     public void enableAccessChecking(VarLookup varLookup) {
         this.varLookup = varLookup;
+    }
+
+    /** The status support that each successful write clears. */
+    public void setWriteSupport(WriteSupport writeSupport) {
+        this.writeSupport = writeSupport;
     }
 
     public String getAddress() {
@@ -61,5 +69,7 @@ public class SetNumber implements Serializable {
         if (i >= 0 && !varLookup.isWritable(i))
             throw new Exception("Write refused: " + address + " is read-only");
         server.write(address, values);
+        if (writeSupport != null)
+            writeSupport.setStatus(false, "OK");
     }
 }

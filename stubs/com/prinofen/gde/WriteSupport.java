@@ -1,5 +1,5 @@
 // Stand-in for the host runtime's write status support: keeps the status of a bean's last write,
-// which its MonitorSupport then reports, and logs it.
+// which its MonitorSupport then reports, and logs it. Its SetNumber tells it of each good write.
 package com.prinofen.gde;
 
 import com.prinofen.factorycast.SetNumber;
@@ -18,6 +18,7 @@ public class WriteSupport implements Serializable {
     public WriteSupport(SetNumber setter, GraphicalObject object) {
         this.setter = setter;
         this.object = object;
+        setter.setWriteSupport(this);
     }
 
     public void setStatus(boolean error, String message) {

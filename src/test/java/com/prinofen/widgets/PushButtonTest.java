@@ -55,7 +55,9 @@ class PushButtonTest {
 
     @Test
     void pushButtonWritesValuesThenResetValuesAfterDelay() {
-        PushButton b = connect(new PushButton(), "%MW10");
+        PushButton b = new PushButton();
+        b.serverChanged(new ServerChangeEvent(comm));
+        b.setAddress("%MW30"); // set after connecting, and known to the PLC once written
         b.enableUserInput();
         b.setValues(new Number[] {1, 2});
         b.setResetValues(new Number[] {9});
@@ -63,9 +65,10 @@ class PushButtonTest {
         long start = System.nanoTime();
         click(b);
         assertTrue(System.nanoTime() - start >= 150_000_000L);
-        assertEquals(List.of("%MW10=[1, 2]", "%MW10=[9, 0]"), writes);
+        assertEquals(List.of("%MW30=[1, 2]", "%MW30=[9, 0]"), writes);
         assertTrue(b.isEnabled());
-        assertFalse(b.isErrorStatus(), b.getStatus());
+        assertEquals("OK", b.getStatus());
+        assertFalse(b.isErrorStatus());
     }
 
     @Test
@@ -101,13 +104,17 @@ class PushButtonTest {
         assertEquals(List.of(), writes);
         assertTrue(b.isErrorStatus());
         assertEquals("Write refused: %MW20 is read-only", b.getStatus());
+        b.setAddress("%MW10");
+        click(b); // a later good write clears the error
+        assertEquals("OK", b.getStatus());
+        assertFalse(b.isErrorStatus());
 
         PushButton c = connect(new PushButton(), "%MW10");
         c.enableUserInput();
         c.serverChanged(new ServerChangeEvent(null));
         assertFalse(c.isEnabled());
         click(c);
-        assertEquals(List.of(), writes);
+        assertEquals(List.of("%MW10=[3]"), writes);
         assertEquals("No server: cannot write %MW10", c.getStatus());
     }
 
@@ -137,6 +144,10 @@ class PushButtonTest {
         assertTrue(ro.isErrorStatus());
         assertEquals("Write refused: %MW20 is read-only", ro.getStatus());
         assertEquals(Color.red, pixel(ro, 10, 10));
+        ro.setAddress("%MW10");
+        press(ro);
+        assertFalse(ro.isErrorStatus());
+        assertEquals(Color.lightGray, pixel(ro, 10, 10));
     }
 
     static Color pixel(Component c, int x, int y) {
