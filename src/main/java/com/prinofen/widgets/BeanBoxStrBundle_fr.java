@@ -178,7 +178,7 @@ public class BeanBoxStrBundle_fr extends ListResourceBundle
          { "TEXTDISPLAY_NAME", "ASCII Text Writer"},
          { "OFFBITMAP_CHOICES_PROP", "Off Bitmap Choice"},
          { "ONBITMAP_CHOICES_PROP", "On Bitmap Choice"},
-         { "BITMAP_CHOICES_PROP", "Bitmap Choice"},
+         { "BITMAP_CHOICES_PROP", "Choix du Bitmap "},
          { "DEFAULTBITMAP_CHOICES_PROP", "Default Bitmap Choice"},
          { "DEFAULT_WORD_PROP", "Default Word"},
          { "DEFAULT_FONT_PROP", "Default Word Font"},

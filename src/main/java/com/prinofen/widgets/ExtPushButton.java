@@ -45,6 +45,7 @@ public class ExtPushButton extends ExtPushButtonGui implements GraphicalObject,
 		// Pass down the event to the real Monitor and Setter
 		monitor.serverChanged(event);
 		setter.serverChanged(event);
+		if (resetter != null) resetter.serverChanged(event);
 		// A null CommBean means no server: the button is disabled regardless of fEnabled.
 		comm = event.getCommBean();
 		if (comm != null) {
@@ -160,21 +161,27 @@ public class ExtPushButton extends ExtPushButtonGui implements GraphicalObject,
 			try {
 				setter.sendValues();
 				if (resetValues != null && resetValues.length > 0) {
-					try {
-						// The press handler waits here. An interrupt only shortens the wait; the
-						// reset is still sent.
-						Thread.sleep(resetDelay);
-					} catch (InterruptedException e) {}
-					// Created once, bound to the server current at first use. Address, datatype
-					// and values are copied on every press so later changes apply.
-					if (resetter == null) {
-						resetter = new SetNumber(comm.getServer());
-						new WriteSupport(resetter,this);
-					}
-					resetter.setAddress(setter.getAddress());
-					resetter.setDatatype(setter.getDatatype());
-					resetter.setValues(resetValues);
-					resetter.sendValues();
+					// A one-shot timer writes the reset on the event thread after resetDelay, so
+					// the press handler does not wait.
+					javax.swing.Timer timer = new javax.swing.Timer(resetDelay, ev -> {
+						try {
+							// Created once from the server current at first use, then told of
+							// server changes. Address, datatype and values are copied on every
+							// press so later changes apply.
+							if (resetter == null) {
+								resetter = new SetNumber(comm.getServer());
+								new WriteSupport(resetter,this);
+							}
+							resetter.setAddress(setter.getAddress());
+							resetter.setDatatype(setter.getDatatype());
+							resetter.setValues(resetValues);
+							resetter.sendValues();
+						} catch (Exception e) {
+							writeSupport.setStatus(true, e.getMessage());
+						}
+					});
+					timer.setRepeats(false);
+					timer.start();
 				}
 			} catch (Exception e) {
 				// A failure in either the press write or the reset write is shown as an error

@@ -20,6 +20,9 @@ public class FormatBitmapLoader {
 	
 	public Vector GetFormatbitmapLoader(){
 	
+	// Each call reads the file afresh, so calling again gives the same list.
+	tablo= "";
+	vBitmap = new Vector();
 	try
 	{
 		is=getClass().getResourceAsStream("/BitmapLoader.txt");
@@ -36,6 +39,7 @@ public class FormatBitmapLoader {
 			ligne=reader.readLine(); 
             i++;
 		}
+		reader.close();
 	}
 	
 	catch (Exception e) {
@@ -65,7 +69,6 @@ public class FormatBitmapLoader {
 			System.err.println("Syntax error parsing BitmapLoader");
 		}
 	  }	 
-	  // vBitmap is a field, so each call on the same instance appends to what earlier calls added.
 	  return(vBitmap);	
  } 	
  

@@ -38,8 +38,9 @@ class HList extends ListScale implements Serializable {
             int y = box.y + fm.getHeight();
             for (int i=0; i<labels.length; i++) {
                 // Label i sits at width * i / (n - 1), so the first and last labels fall on the
-                // box edges. With 3 labels and width 100, x is 0, 50 and 100.
-                int x = box.x + ((box.width*i)/(labels.length-1));
+                // box edges. With 3 labels and width 100, x is 0, 50 and 100. A single label sits
+                // on the left edge.
+                int x = box.x + ((box.width*i)/Math.max(labels.length-1, 1));
                 // Each label is centred on its tick.
                 int xStart = x - (fm.stringWidth(labels[i])/2);
                 int yStart = y - fm.getDescent();

@@ -45,6 +45,8 @@ public class PushButton extends PushButtonGui implements GraphicalObject, Action
     {
         monitor.serverChanged(e);
         setter.serverChanged(e);
+        if (resetter != null)
+            resetter.serverChanged(e);
         // With no comm bean the button is disabled whatever fEnabled holds. With one, the stored
         // fEnabled state is applied again.
         comm = e.getCommBean();
@@ -160,24 +162,32 @@ public class PushButton extends PushButtonGui implements GraphicalObject, Action
                 setter.sendValues();
                 if (resetValues != null && resetValues.length > 0)
                 {
-                    try
+                    // The reset is written by a one-shot timer on the event thread after resetDelay,
+                    // so the press does not hold up the user interface meanwhile.
+                    javax.swing.Timer timer = new javax.swing.Timer(resetDelay, ev ->
                     {
-                        Thread.sleep(resetDelay);
-                    }
-                    catch (InterruptedException ignore)
-                    {
-                    }
-                    // The reset writer is created once, on the first reset, from the current comm
-                    // bean's server. Address and datatype are copied from setter on every press.
-                    if (resetter == null)
-                    {
-                        resetter = new SetNumber(comm.getServer());
-                        new WriteSupport(resetter, this);
-                    }
-                    resetter.setAddress(setter.getAddress());
-                    resetter.setDatatype(setter.getDatatype());
-                    resetter.setValues(resetValues);
-                    resetter.sendValues();
+                        try
+                        {
+                            // The reset writer is created once, on the first reset, from the current
+                            // comm bean's server, and follows later server changes. Address and
+                            // datatype are copied from setter on every press.
+                            if (resetter == null)
+                            {
+                                resetter = new SetNumber(comm.getServer());
+                                new WriteSupport(resetter, this);
+                            }
+                            resetter.setAddress(setter.getAddress());
+                            resetter.setDatatype(setter.getDatatype());
+                            resetter.setValues(resetValues);
+                            resetter.sendValues();
+                        }
+                        catch (Exception ex)
+                        {
+                            writeSupport.setStatus(true, ex.getMessage());
+                        }
+                    });
+                    timer.setRepeats(false);
+                    timer.start();
                 }
             }
             catch (Exception ex)

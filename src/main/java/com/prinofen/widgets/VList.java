@@ -42,9 +42,9 @@ class VList
 	int x2 = x - 1 - 2;
 	for (int i = 0; i < super.labels.length; i++) {
 	  // Label i sits at i / (n - 1) of the height. For example, 3 labels in height 100 land at 0,
-	  // 50 and 100.
-	  int y = super.box.y + (super.box.height * i / (super.labels.length -
-		  1));
+	  // 50 and 100. A single label sits at the top.
+	  int y = super.box.y + (super.box.height * i / Math.max(super.labels.length -
+		  1, 1));
 	  int y2 = y + fm.getAscent() / 2;
 	  g.drawString(super.labels[i], x, y2 - 1);
 	  g.drawLine(super.box.x, y, x2, y);

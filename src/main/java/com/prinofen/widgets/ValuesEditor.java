@@ -39,9 +39,9 @@ public class ValuesEditor
 
   public void paintValue(Graphics gfx, Rectangle box) {
 	StringBuffer sb = new StringBuffer();
-	// An empty array paints a blank box; a single value paints without " ... ".
-	if (values.length > 0) sb.append(values[0].toString());
-	if (values.length > 1) sb.append(" ... " + values[values.length - 1]);
+	// An empty or null array paints a blank box; a single value paints without " ... ".
+	if (values != null && values.length > 0) sb.append(values[0].toString());
+	if (values != null && values.length > 1) sb.append(" ... " + values[values.length - 1]);
 
 	gfx.setColor(Color.white);
 	gfx.fillRect(box.x, box.y, box.width, box.height);

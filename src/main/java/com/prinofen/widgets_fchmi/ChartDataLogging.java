@@ -237,7 +237,7 @@ public class ChartDataLogging extends ChartDataLoggingGui
          return;
       }
       super.setCSVFileName(nAxe, sNewFileName);
-      if (_sMonitorName != "") {
+      if (!"".equals(_sMonitorName)) {
          runOnNextRefresh = true;
       }
    }
@@ -342,7 +342,7 @@ public class ChartDataLogging extends ChartDataLoggingGui
             // transfer data from previous fields to pen0
             if (monitor != null) {
                // Only pen0 receives the earlier settings; pens 1 to 5 keep their defaults.
-               pen0.setAddress(monitor.getAddress());
+               setAddress(0, monitor.getAddress(), null);
                pen0.setDatatype(monitor.getDatatype());
                pen0.setMinValue(minValue);
                pen0.setMaxValue(maxValue);

@@ -123,11 +123,11 @@ public class ChartDataloggingCSVParser {
 				
 				while (splitter.hasMoreElements() && !stop) {	                                    
 					tok = (String) splitter.nextElement();
-					//Gestion du ; -> L'incrément dépend si avec ou sans entëte
+					//Gestion du ; -> L'incrément se fait à chaque ;, avec ou sans entête
 					if (tok.equals(";")) {
-						// Without a header the field index advances on each separator, so an empty
-						// field still takes its slot. With a header it advances per value instead.
-						if (!ligneAvecEntete) inum++;
+						// The field index advances on each separator, so an empty field still takes
+						// its slot, with or without a header.
+						inum++;
 						continue;
 					}
 					/////// La date /////	                            
@@ -191,7 +191,6 @@ public class ChartDataloggingCSVParser {
 							}
 						}
 					}
-					if (ligneAvecEntete) inum++;
 				}
 			}
 		}

@@ -67,15 +67,16 @@ public class DataLoggingVariableHistory implements Comparable {
 	}
 	
 	/**
-	 * Min and max use string order, and their timestamps are tracked separately from their values.
+	 * Min and max compare the numeric values, and non-numeric values leave them as they are. Their
+	 * timestamps are tracked separately from their values.
 	 * A point whose timestamp is already stored is not added to the set, but it still updates min
 	 * and max.
 	 */
 	public void add(DataLoggingTimeValue dvi)
 	{
-		if (getMinValue().compareValue(dvi)>0)
+		if (getMinValue().getVal()>dvi.getVal())
 			getMinValue().setValue(dvi.getValue());
-		if (getMaxValue().compareValue(dvi)<0)
+		if (getMaxValue().getVal()<dvi.getVal())
 			getMaxValue().setValue(dvi.getValue());
 		
 		if (getMinValue().compareTimeStamp(dvi)>0)

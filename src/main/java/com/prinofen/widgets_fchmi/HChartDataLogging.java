@@ -376,8 +376,8 @@ class HChartDataLogging implements Runnable, Serializable,
 		minValue = csvFileReader.getMinOfMins().getValue();
 		maxValue = csvFileReader.getMaxOfMaxs().getValue();
 
-		// The X axis runs from the timestamp of the smallest logged value to the timestamp of the
-		// largest one, as returned by the parser after every file has been read.
+		// The X axis runs from the earliest to the latest time stamp of the numeric values, as the
+		// parser tracks them apart from the values after every file has been read.
 		this.minDate = csvFileReader.getMinOfMins().getTimeStamp();
 		this.maxDate = csvFileReader.getMaxOfMaxs().getTimeStamp();
 
@@ -509,11 +509,9 @@ class HChartDataLogging implements Runnable, Serializable,
 				} catch (NumberFormatException e) {
 					point = 0;
 					isCorrectValue = false;
-					// A non-numeric value collapses the tracked range to 0 and is neither plotted
-					// nor linked to the next point.
+					// A non-numeric value collapses the tracked range to 0 and is not plotted; the
+					// curve joins the numeric points around it.
 					beforeRelocatedMax = beforeRelocatedMin = 0;
-					if (isFirstPoint)
-						isFirstPoint = false;
 				}
 
 				if (isCorrectValue) {
@@ -647,6 +645,8 @@ class HChartDataLogging implements Runnable, Serializable,
 			scale.updateTime(scaleGraphics);
 			scale.paint(scaleGraphics);
 		}
+		if (scaleGraphics != null)
+			scaleGraphics.dispose();
 	}
 
 	/**
@@ -741,7 +741,6 @@ class HChartDataLogging implements Runnable, Serializable,
 
 	private void showTooltip(TimeValueColor tv, MouseEvent event) {
 		Component component = (Component) event.getSource();
-		Graphics g = component.getGraphics();
 
 		// pour ne réinitialiser QUE si on a plus de CTRL / Pas en mode multi
 		// Tooltips
@@ -846,7 +845,10 @@ class HChartDataLogging implements Runnable, Serializable,
 
 		if (currentToolTipsTimeValues != null)
 			this.currentToolTipsTimeValues.clear();
-		updateChart(parent.getGraphics());
+		Graphics g = parent.getGraphics();
+		updateChart(g);
+		if (g != null)
+			g.dispose();
 
 		nbTooltips = 0;
 		isMultiTooltipModeActive = false;
@@ -937,14 +939,14 @@ class HChartDataLogging implements Runnable, Serializable,
 		public int compareTo(Object o) {
 			if (!(o instanceof TimeValueColor))
 				throw new ClassCastException();
-			// Orders by timestamp first. Equal timestamps count as equal only when their values
-			// match, so the tooltip TreeSet keeps one entry per time/value pair.
+			// Orders by timestamp first, then by value, so the tooltip TreeSet keeps one entry per
+			// time/value pair.
 			int r = (int) ((double) timeValue.getTimeStamp().getTime() - ((TimeValueColor) o).timeValue
 					.getTimeStamp().getTime());
 			if (r != 0)
 				return r;
-			return ((timeValue.getValue().equals(((TimeValueColor) o).timeValue
-					.getValue())) ? 0 : 1);
+			return timeValue.getValue().compareTo(((TimeValueColor) o).timeValue
+					.getValue());
 		}
 
 		public boolean equals(Object obj) {

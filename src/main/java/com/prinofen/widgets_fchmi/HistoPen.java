@@ -75,9 +75,12 @@ class HistoPen
      */
     public void propertyChange(PropertyChangeEvent event)
     {
-        // Only "value" events rescale and replot the pen; other property names are ignored.
-        if (event.getPropertyName().equals("value")) //$NON-NLS-1$
+        // Only "value" events store the new value, rescale and replot the pen; other property names
+        // are ignored.
+        if (event.getPropertyName().equals("value")) { //$NON-NLS-1$
+            value = ((Number) event.getNewValue()).floatValue();
             refreshValue();
+        }
     }
 
     // Drawing methods
@@ -217,8 +220,9 @@ class HistoPen
         float k = (cmax - cmin) / (maxValue - minValue);
         float v = ((value - minValue) * k) + cmin;
         // Out-of-range values are pinned to the chart limits: in the example above, value 12 maps
-        // to 120 and is drawn at 100.
-        if (v < cmin) {
+        // to 120 and is drawn at 100. An empty pen range (minimum equal to maximum) gives NaN at the
+        // minimum, pinned to the chart minimum.
+        if (v < cmin || Float.isNaN(v)) {
             v = cmin;
         }
         if (v > cmax) {

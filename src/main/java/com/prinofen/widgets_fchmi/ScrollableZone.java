@@ -66,10 +66,10 @@ class ScrollableZone extends Component implements Serializable
         tmScale.getMinimumWidth();
         int macroScaleHeight = tmScale.getMinimumHeight();
         // The time scale sits along the bottom of the zone, offset by macroScaleWidth; the chart
-        // takes all the height above it.
-        tmScale.setBounds(macroScaleWidth, zoneHeight - macroScaleHeight, totalWidth, macroScaleHeight);
+        // takes all the height above it. Both keep the rest of the width.
+        tmScale.setBounds(macroScaleWidth, zoneHeight - macroScaleHeight, totalWidth - macroScaleWidth, macroScaleHeight);
         tmScale.setBackground(Color.yellow);
-        chart.setBounds(new Rectangle(macroScaleWidth, 0, totalWidth, zoneHeight - macroScaleHeight));
+        chart.setBounds(new Rectangle(macroScaleWidth, 0, totalWidth - macroScaleWidth, zoneHeight - macroScaleHeight));
 
         //mouse listener management
         initChartListeners();

@@ -234,6 +234,9 @@ class DrawingTest {
         assertEquals(Color.white, at(50, fm.getHeight() + 13));
         FontMetrics tk = Toolkit.getDefaultToolkit().getFontMetrics(h.getFont());
         assertEquals(new Dimension(tk.stringWidth("ABC"), tk.getHeight() + 12), h.getMinimumSize());
+        h.setLabels(new String[] {"Only"});
+        h.paint(canvas(101, 40));
+        assertEquals(new Text("Only", -fm.stringWidth("Only") / 2, fm.getHeight() - fm.getDescent()), texts.get(0));
 
         VList v = new VList();
         v.setLabels(new String[] {"Hi", "Lo"});
@@ -244,6 +247,9 @@ class DrawingTest {
         assertEquals(100 + fm.getAscent() / 2 - 1, texts.get(1).y());
         assertEquals(Color.black, at(5, 100));
         assertEquals(Color.white, at(5, 50));
+        v.setLabels(new String[] {"Only"});
+        v.paint(canvas(40, 101));
+        assertEquals(new Text("Only", 12, fm.getAscent() / 2 - 1), texts.get(0));
         v.setVisible(false);
         assertEquals(new Dimension(0, 0), v.getMinimumSize());
     }

@@ -69,9 +69,11 @@ class EditorsAndDescriptorsTest {
         };
         assertTrue(editor.isPaintable());
         editor.paintValue(g, new Rectangle(0, 0, 100, 20));
+        editor.setValue(null);
+        editor.paintValue(g, new Rectangle(0, 0, 100, 20));
         editor.setValue(new Number[] {7});
         editor.paintValue(g, new Rectangle(0, 0, 100, 20));
-        assertEquals(List.of("1 ... 3", "7"), painted);
+        assertEquals(List.of("1 ... 3", "", "7"), painted);
         assertEquals(0xffffff, img.getRGB(50, 10) & 0xffffff);
 
         assertTrue(editor.supportsCustomEditor());

@@ -15,12 +15,14 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.Test;
 
 class PushButtonTest {
     /** Every write the in-memory PLC receives, in order. */
-    final List<String> writes = new ArrayList<>();
+    final List<String> writes = Collections.synchronizedList(new ArrayList<>());
     final Server server = new Server() {
         public synchronized void write(String address, Number[] values) {
             writes.add(address + "=" + Arrays.toString(values));
@@ -53,8 +55,14 @@ class PushButtonTest {
         b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
     }
 
+    /** The reset is written later, on the event thread: waits up to two seconds for it. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+            Thread.sleep(20);
+    }
+
     @Test
-    void pushButtonWritesValuesThenResetValuesAfterDelay() {
+    void pushButtonWritesValuesThenResetValuesAfterDelay() throws Exception {
         PushButton b = new PushButton();
         b.serverChanged(new ServerChangeEvent(comm));
         b.setAddress("%MW30"); // set after connecting, and known to the PLC once written
@@ -64,11 +72,22 @@ class PushButtonTest {
         b.setResetDelay(150);
         long start = System.nanoTime();
         click(b);
+        assertTrue(System.nanoTime() - start < 150_000_000L); // the press does not wait for the reset
+        assertEquals(List.of("%MW30=[1, 2]"), writes);
+        waitFor(() -> writes.size() == 2);
         assertTrue(System.nanoTime() - start >= 150_000_000L);
         assertEquals(List.of("%MW30=[1, 2]", "%MW30=[9, 0]"), writes);
         assertTrue(b.isEnabled());
         assertEquals("OK", b.getStatus());
         assertFalse(b.isErrorStatus());
+
+        // the reset follows a change of server
+        Server other = new Server();
+        b.serverChanged(new ServerChangeEvent(new CommBean(other, vars)));
+        click(b);
+        waitFor(() -> Arrays.equals(new Number[] {9, 0}, other.read("%MW30")));
+        assertArrayEquals(new Number[] {9, 0}, other.read("%MW30"));
+        assertEquals(2, writes.size());
     }
 
     @Test
@@ -119,7 +138,7 @@ class PushButtonTest {
     }
 
     @Test
-    void extPushButtonWritesOnPressAndInputIsSwitchedForAllButtons() {
+    void extPushButtonWritesOnPressAndInputIsSwitchedForAllButtons() throws Exception {
         ExtPushButton a = connect(new ExtPushButton(), "%MW10");
         ExtPushButton b = connect(new ExtPushButton(), "%MW10");
         a.setValues(new Number[] {4});
@@ -131,6 +150,7 @@ class PushButtonTest {
 
         a.enableUserInput();
         press(b);
+        waitFor(() -> writes.size() == 2);
         assertEquals(List.of("%MW10=[5]", "%MW10=[0]"), writes);
         b.disableUserInput();
         press(a);
@@ -138,6 +158,16 @@ class PushButtonTest {
         a.enableUserInput();
         press(a);
         assertEquals("%MW10=[4]", writes.get(2));
+
+        // the press does not wait for the reset, which follows a change of server
+        Server other = new Server();
+        b.serverChanged(new ServerChangeEvent(new CommBean(other, vars)));
+        b.setResetDelay(150);
+        press(b);
+        assertArrayEquals(new Number[] {5}, other.read("%MW10"));
+        waitFor(() -> Arrays.equals(new Number[] {0}, other.read("%MW10")));
+        assertArrayEquals(new Number[] {0}, other.read("%MW10"));
+        assertEquals(3, writes.size());
 
         ExtPushButton ro = connect(new ExtPushButton(), "%MW20");
         press(ro);

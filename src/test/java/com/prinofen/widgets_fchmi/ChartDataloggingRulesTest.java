@@ -4,6 +4,7 @@ import static com.prinofen.widgets_fchmi.ChartTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Rectangle;
+import java.beans.PropertyChangeEvent;
 import java.awt.image.BufferedImage;
 import java.util.Collection;
 import java.util.List;
@@ -40,6 +41,18 @@ class ChartDataloggingRulesTest {
       assertEquals(at(0), p.getMinOfMins().getTimeStamp());
       assertEquals(at(4), p.getMaxOfMaxs().getTimeStamp());
       assertEquals("100", p.getMaxOfMaxs().getValue());
+
+      // an empty field keeps its column: 80 is Temp's, not Other's
+      p = parse("Date;Level;Other;Temp\n18 Dec 2026 10:00:00;1;;80\n");
+      assertEquals("[1]", values(p, "level"));
+      assertEquals("[80]", values(p, "temp"));
+
+      // a variable's extremes compare as numbers
+      DataLoggingVariableHistory h = new DataLoggingVariableHistory("Level");
+      h.add(new DataLoggingTimeValue(at(0), "5"));
+      h.add(new DataLoggingTimeValue(at(1), "10"));
+      assertEquals("5", h.getMinValue().getValue());
+      assertEquals("10", h.getMaxValue().getValue());
    }
 
    @Test
@@ -80,6 +93,24 @@ class ChartDataloggingRulesTest {
       assertEquals(RAW, buffers.get(0).toString());
       String log = log(() -> assertFalse(ChartDataloggingUtils.loadDatalogging("nofile", buffers, true)));
       assertTrue(log.contains("could not loaded file : nofile.csv/cs[i]!"), log);
+   }
+
+   @Test
+   void penMapsTheValueItIsSentOntoTheChartRange() throws Exception {
+      ChartDataLogging c = new ChartDataLogging();
+      c.setMaxValue(0, 10);
+      ((HistoPen) get(c, "pen0")).propertyChange(new PropertyChangeEvent(this, "value", null, 2.5f));
+      assertEquals(25f, ((float[]) get(c, "values"))[0]);
+   }
+
+   @Test
+   void zoneGivesScaleAndChartTheWidthBesideTheOffset() throws Exception {
+      ScrollableZone zone = new ScrollableZone();
+      zone.setSize(300, 200);
+      zone.doLayout(40);
+      int h = zone.getTmScale().getMinimumHeight();
+      assertEquals(new Rectangle(40, 200 - h, 260, h), get(zone.getTmScale(), "box"));
+      assertEquals(260, zone.getChart().getSize().width);
    }
 
    /** Loads the chart's files and paints its zone. */
