@@ -354,7 +354,10 @@ class HChartDataLogging implements Runnable, Serializable,
 					csvFileReader.parseDataBuffer(vector,
 							(Set) entry.getValue());
 					csvFileReader.optimizeData();
-					Map finalDataTemp = csvFileReader.getDataList();
+					// Each file keeps its own variables; the parser then starts empty for the next
+					// file, while its min and max go on across the files.
+					Map finalDataTemp = new TreeMap(csvFileReader.getDataList());
+					csvFileReader.getDataList().clear();
 
 					if (finalData == null) {
 						finalData = new TreeMap();

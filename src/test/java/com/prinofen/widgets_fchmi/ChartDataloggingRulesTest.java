@@ -8,6 +8,7 @@ import java.beans.PropertyChangeEvent;
 import java.awt.image.BufferedImage;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
@@ -93,6 +94,17 @@ class ChartDataloggingRulesTest {
       assertEquals(RAW, buffers.get(0).toString());
       String log = log(() -> assertFalse(ChartDataloggingUtils.loadDatalogging("nofile", buffers, true)));
       assertTrue(log.contains("could not loaded file : nofile.csv/cs[i]!"), log);
+
+      // two files with a column of the same name keep their own points
+      ChartDataLogging c = new ChartDataLogging();
+      c.setCSVFileName(0, "trend", "Level");
+      c.setAddress(0, "Level", "trend");
+      c.setCSVFileName(1, "trendy", "Level");
+      c.setAddress(1, "Level", "trendy");
+      c.scroll.loadDatalogging();
+      Map<?, ?> files = (Map<?, ?>) get(c.scroll, "finalData");
+      assertEquals(3, ((DataLoggingVariableHistory) ((Map<?, ?>) files.get("trend")).get("level")).getTimeValues().size());
+      assertEquals(2, ((DataLoggingVariableHistory) ((Map<?, ?>) files.get("trendy")).get("level")).getTimeValues().size());
    }
 
    @Test
