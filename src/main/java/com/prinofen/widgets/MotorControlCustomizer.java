@@ -15,6 +15,8 @@ import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.Customizer;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -87,8 +89,7 @@ public class MotorControlCustomizer extends Panel implements Customizer, ItemLis
    }
 
    /**
-    * The light's address. Its window listener is MotorControlCustomizer$IndicatorCard$1, so this
-    * class must hold no anonymous class.
+    * The light's address.
     */
    static class IndicatorCard extends Panel {
       static final long serialVersionUID = 1L;
@@ -107,14 +108,23 @@ public class MotorControlCustomizer extends Panel implements Customizer, ItemLis
       void init(Container container) {
          if (container instanceof GdeCustomizer) {
             ((AddressViewPanel) address).setVarLookup(((GdeCustomizer) container).getVarLookup());
-            ((GdeCustomizer) container).addWindowListener(new MotorControlCustomizer$IndicatorCard$1(this));
+            // Window listener for the indicator card's customizer window.
+            ((GdeCustomizer) container).addWindowListener(new WindowAdapter() {
+               /**
+                * address must be an AddressViewPanel, or the cast throws ClassCastException.
+                */
+               public void windowClosed (WindowEvent we)
+               {
+                  // Close the variable lookup dialog explicitly when the window closes
+                  ((AddressViewPanel) address).closeVarLookupDlg();
+               }
+            });
          }
       }
    }
 
    /**
-    * A push button's address; like IndicatorCard, with MotorControlCustomizer$PushButtonCard$1 as
-    * its window listener.
+    * A push button's address; like IndicatorCard, with its own window listener.
     */
    static class PushButtonCard extends IndicatorCard {
       static final long serialVersionUID = 1L;
@@ -122,7 +132,16 @@ public class MotorControlCustomizer extends Panel implements Customizer, ItemLis
       void init(Container container) {
          if (container instanceof GdeCustomizer) {
             ((AddressViewPanel) address).setVarLookup(((GdeCustomizer) container).getVarLookup());
-            ((GdeCustomizer) container).addWindowListener(new MotorControlCustomizer$PushButtonCard$1(this));
+            // On window close, closes the push-button card's variable lookup dialog.
+            ((GdeCustomizer) container).addWindowListener(new WindowAdapter() {
+               /**
+                * address must be an AddressViewPanel, or the cast throws ClassCastException.
+                */
+               public void windowClosed (WindowEvent we)
+               {
+                  ((AddressViewPanel) address).closeVarLookupDlg();
+               }
+            });
          }
       }
    }
