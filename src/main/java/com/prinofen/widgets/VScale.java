@@ -23,23 +23,23 @@ public class VScale
   /**
    * Constructs a new scale.
    *
-   * @param reverse boolean indicating this scale should be reversed
+   * @param centerEndLabels boolean indicating the end labels are centred on their ticks
    */
-  public VScale(boolean reverse) {
-	super(reverse);
+  public VScale(boolean centerEndLabels) {
+	super(centerEndLabels);
   }
 
   /**
    * Constructs a new scale to be drawn with ticks on a specified side.
    *
-   * @param reverse boolean indicating this scale should be reversed
+   * @param centerEndLabels boolean indicating the end labels are centred on their ticks
    *
    * @param orientation orientation indicating which side to draw ticks.
    *        Must be either <code>VScale.LEFT</code> or <code>VScale.RIGHT</code>
    *        (the default).
    */
-  public VScale(boolean reverse, int orientation) {
-	super(reverse);
+  public VScale(boolean centerEndLabels, int orientation) {
+	super(centerEndLabels);
 	this.orientation = orientation;
   }
 
@@ -52,24 +52,24 @@ public class VScale
 	// Major labels run from maxval down to minval, majorTics + 1 labels in all. Width is the
 	// widest label plus the tick; height is one ascent per label.
 	if (majorTics > 0) {
-	  FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(super.font);
+	  FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(font);
 	  int max = 0;
-	  for (int i = 0; i <= super.majorTics; i++) {
+	  for (int i = 0; i <= majorTics; i++) {
 		// i = 0 gives maxval and i = majorTics gives minval, the same order paint draws them in.
-		String label = formatValue((super.maxval - super.minval) *
-			(super.majorTics - i) / super.majorTics + super.minval);
+		String label = formatValue((maxval - minval) *
+			(majorTics - i) / majorTics + minval);
 		int w = fm.stringWidth(label);
 		if (w > max) max = w;
 	  }
 
-	  d.width = max + super.majorTicSize;
-	  d.height = fm.getAscent() * (super.majorTics + 1);
+	  d.width = max + majorTicSize;
+	  d.height = fm.getAscent() * (majorTics + 1);
 	}
-	else if (super.minorTics > 0) {
+	else if (minorTics > 0) {
 
-	  d.width = super.minorTicSize;
+	  d.width = minorTicSize;
 	  // With only minor ticks there is no text, so one pixel per tick line is enough.
-	  d.height = super.minorTics + 1;
+	  d.height = minorTics + 1;
 	}
 	return d;
   }
@@ -78,53 +78,51 @@ public class VScale
    * paint this component
    **/
   public void paint(Graphics g) {
-	g.setColor(super.foreground);
+	g.setColor(foreground);
 	//
 	// major tics
 	//
-	if (super.majorTics > 0) {
-	  FontMetrics fm = g.getFontMetrics(super.font);
-	  g.setFont(super.font);
+	if (majorTics > 0) {
+	  FontMetrics fm = g.getFontMetrics(font);
+	  g.setFont(font);
 
-	  int y = super.box.y;
-	  if (super.fCenterEndLabels) // center on major tic if requested
+	  int y = box.y;
+	  if (fCenterEndLabels) // center on major tic if requested
 		y += fm.getAscent() / 2;
 	  else
 		y += fm.getAscent() - 1;
 
 	  // Ticks span x..x2. For LEFT they hug the right edge of box and the labels are drawn to the
 	  // left of x.
-	  int x = orientation == RIGHT ? super.box.x :
-		  super.box.x + super.box.width - super.majorTicSize - 1;
-	  int x2 = orientation == RIGHT ? super.box.x + super.majorTicSize :
-		  super.box.x + super.box.width - 1;
+	  int x = orientation == RIGHT ? box.x :
+		  box.x + box.width - majorTicSize - 1;
+	  int x2 = orientation == RIGHT ? box.x + majorTicSize :
+		  box.x + box.width - 1;
 
 	  // maxval
-	  String label = formatValue(super.maxval);
+	  String label = formatValue(maxval);
 	  if (orientation == RIGHT) {
 		g.drawString(label, x2, y - 1);
 		// The tick stops 2 pixels short of the label at x2.
-		g.drawLine(x, super.box.y, x2 - 2, super.box.y);
+		g.drawLine(x, box.y, x2 - 2, box.y);
 	  }
 	  else {
 		g.drawString(label, x - fm.stringWidth(label), y - 1);
-		g.drawLine(x + 2, super.box.y, x2, super.box.y);
+		g.drawLine(x + 2, box.y, x2, box.y);
 	  }
 
 	  // inner labels
-	  double range = (double)super.maxval -
-		  (double)super.minval;
+	  double range = (double)maxval - minval;
 	  // Only the inner labels are drawn here. The two end labels are drawn separately so they can
-	  // be kept inside the box or centred. The double casts keep (majorTics - i) / majorTics
+	  // be kept inside the box or centred. The double cast keeps (majorTics - i) / majorTics
 	  // fractional.
-	  for (int i = 1; i < super.majorTics; i++) {
+	  for (int i = 1; i < majorTics; i++) {
 		double val = range *
-			( (double) (super.majorTics - i) /
-			 (double) super.majorTics) +
-			(double) super.minval;
+			( (double) (majorTics - i) / majorTics) +
+			minval;
 		// For example, height 100 with majorTics 4 puts the inner ticks at offsets 25, 50 and 75.
-		y = super.box.y +
-			(super.box.height * i / super.majorTics);
+		y = box.y +
+			(box.height * i / majorTics);
 		int y2 = y + fm.getAscent() / 2;
 		label = formatValue( (float) val);
 		if (orientation == RIGHT) {
@@ -138,16 +136,16 @@ public class VScale
 	  }
 
 	  // minval
-	  int yEnd = super.box.y + super.box.height - 1;
+	  int yEnd = box.y + box.height - 1;
 	  y = yEnd;
 	  // Uncentred, the bottom label's baseline sits one row below the end tick, just as the top
 	  // label hangs below the top tick.
-	  if (super.fCenterEndLabels) // center on major tic if requested
+	  if (fCenterEndLabels) // center on major tic if requested
 		y += fm.getAscent() / 2;
 	  else
 		y += 2;
 
-	  label = formatValue(super.minval);
+	  label = formatValue(minval);
 	  if (orientation == RIGHT) {
 		g.drawString(label, x2, y - 1);
 		g.drawLine(x, yEnd, x2 - 2, yEnd);
@@ -160,33 +158,33 @@ public class VScale
 	//
 	// minor tics
 	//
-	if (super.minorTics > 0) {
+	if (minorTics > 0) {
 
-	  int x = orientation == RIGHT ? super.box.x :
-		  super.box.x + super.box.width - super.minorTicSize - 1;
-	  int x2 = orientation == RIGHT ? super.box.x + super.minorTicSize :
-		  super.box.x + super.box.width - 1;
+	  int x = orientation == RIGHT ? box.x :
+		  box.x + box.width - minorTicSize - 1;
+	  int x2 = orientation == RIGHT ? box.x + minorTicSize :
+		  box.x + box.width - 1;
 
 	  // inner ticks
-	  for (int i = 0; i < super.minorTics; i++) {
-		int y = super.box.y +
-			(super.box.height * i / super.minorTics);
+	  for (int i = 0; i < minorTics; i++) {
+		int y = box.y +
+			(box.height * i / minorTics);
 		g.drawLine(x, y, x2, y);
 	  }
 
 	  // end line
-	  int y = super.box.y + super.box.height - 1;
+	  int y = box.y + box.height - 1;
 	  g.drawLine(x, y, x2, y);
 	}
 
 	//
 	// scale line
 	//
-	if (super.minorTics > 0 || super.majorTics > 0) {
+	if (minorTics > 0 || majorTics > 0) {
 		// The scale line is drawn on the side the ticks start from.
-		int x = orientation == RIGHT ? super.box.x :
-		  super.box.x + super.box.width - 1;
-		g.drawLine(x, super.box.y, x, super.box.y + super.box.height - 1);
+		int x = orientation == RIGHT ? box.x :
+		  box.x + box.width - 1;
+		g.drawLine(x, box.y, x, box.y + box.height - 1);
 	}
   }
 

@@ -26,16 +26,16 @@ class VDataLoggingScale extends Component implements Serializable
 
     /**
      * Dedicated scale for the component.
-     * @param horizontal passed to the internal scale
+     * @param centerEndLabels passed to the internal scale
      * @param min minimum of the scale
      * @param max maximum of the scale
      */
-    VDataLoggingScale(boolean horizontal, float min, float max)
+    VDataLoggingScale(boolean centerEndLabels, float min, float max)
     {
         super();
         // The range lives only in the internal scale; this component holds no minimum or maximum
         // itself.
-        scale = new InternalScale(horizontal);
+        scale = new InternalScale(centerEndLabels);
         scale.setMinimum(min);
         scale.setMaximum(max);
     }
@@ -43,13 +43,13 @@ class VDataLoggingScale extends Component implements Serializable
     /**
      * Dedicated scale for the component :
      * <br>orientation = left | right
-     * @param horizontal passed to the internal scale
+     * @param centerEndLabels passed to the internal scale
      * @param orientation one of LEFT RIGHT
      */
-    VDataLoggingScale(boolean horizontal, int orientation)
+    VDataLoggingScale(boolean centerEndLabels, int orientation)
     {
         super();
-        scale = new InternalScale(horizontal);
+        scale = new InternalScale(centerEndLabels);
         // Orientation can only be set here; otherwise it stays RIGHT.
         scale.orientation = orientation;
     }
@@ -99,11 +99,11 @@ class VDataLoggingScale extends Component implements Serializable
         private int orientation = RIGHT;
 
         /**
-         * @param horizontal passed to the parent scale
+         * @param centerEndLabels passed to the parent scale
          */
-        public InternalScale(boolean horizontal)
+        public InternalScale(boolean centerEndLabels)
         {
-            super(horizontal);
+            super(centerEndLabels);
         }
 
         public Dimension getMinimumSize() {
@@ -162,11 +162,11 @@ class VDataLoggingScale extends Component implements Serializable
                     g.drawString(hdrLabel, xleft - fm.stringWidth(hdrLabel), yt - 1);
                     g.drawLine(xleft + 2, yLine, xright, yLine); //with spacing
                 }
-                double mean = maxval - minval;
+                double range = maxval - minval;
                 for (int i = 1; i < majorTics; i++) {
                     // Values fall from top to bottom. E.g. 0..100 with 4 tics puts 75 at a quarter
                     // of the height.
-                    float value = (float) (mean * ( (double) (majorTics - i) / majorTics) + minval) ;
+                    float value = (float) (range * ( (double) (majorTics - i) / majorTics) + minval) ;
                     yLine = box.y + ((box.height * i) / majorTics);
                     yt = yLine + fm.getAscent() / 2;
                     hdrLabel = formatValue(value);
