@@ -207,9 +207,9 @@ abstract class MScale extends Scale implements Serializable {
         int yEnd   = (int)(cy - ((labelRadius-1.0) * Math.sin(angle)) + 0.5);
         g.drawLine(xStart,yStart,xEnd,yEnd);
         // Labels are centred midway through the label band.
-        double labelAngle_r = (outerRadius + labelRadius)/2.0;
-        xStart = (int)(cx + (labelAngle_r * Math.cos(angle)) + 0.5);
-        yStart = (int)(cy - (labelAngle_r * Math.sin(angle)) + 0.5);
+        double labelMidRadius = (outerRadius + labelRadius)/2.0;
+        xStart = (int)(cx + (labelMidRadius * Math.cos(angle)) + 0.5);
+        yStart = (int)(cy - (labelMidRadius * Math.sin(angle)) + 0.5);
         FontMetrics fm = g.getFontMetrics(font);
         int sw = fm.stringWidth(label);
         xStart = xStart-(sw/2);

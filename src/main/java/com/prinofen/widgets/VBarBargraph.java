@@ -151,7 +151,7 @@ class VBarBargraph
 	// The value text is drawn only in self-laid-out mode.
 	if (!bBargraphderive)
 	{
-		String checkget = "<" + value + ">";
+		String valueText = "<" + value + ">";
 		// centre the value display - if possible
 		FontMetrics fm = pg.getFontMetrics(font);
 		int x = box.x + (box.width / 2 - 5 * fm.getDescent());
@@ -161,7 +161,7 @@ class VBarBargraph
 		int y = box.y + (box.height + fm.getHeight()) / 2 -
 			4 * fm.getDescent();
 		pg.setColor( Color.black);
-		pg.drawString(checkget, x, y);
+		pg.drawString(valueText, x, y);
 	}
   }
 }

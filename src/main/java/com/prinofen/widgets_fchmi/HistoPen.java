@@ -153,11 +153,11 @@ class HistoPen
     {
         short dt = getDatatype();
         // Clamped to the datatype limits, then to at least minValue, keeping minValue <= maxValue.
-        float lower = (float) Math.min(Math.max(max, DT.minValue(dt)), DT.maxValue(dt));
-        if (lower < minValue) {
-            lower = minValue;
+        float upper = (float) Math.min(Math.max(max, DT.minValue(dt)), DT.maxValue(dt));
+        if (upper < minValue) {
+            upper = minValue;
         }
-        maxValue = lower;
+        maxValue = upper;
         chartDataLogging.resetChart();
         refreshValue();
     }
