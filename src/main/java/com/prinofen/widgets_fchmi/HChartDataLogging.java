@@ -297,7 +297,7 @@ class HChartDataLogging implements Runnable, Serializable,
 
 						// if the short is not found, let the default value (=0)
 						// be in place
-						short datatype = new Short((short) 0);
+						short datatype = 0;
 						try {
 							datatype = getDataTypes(i);
 						} catch (Exception e1) {
@@ -316,7 +316,7 @@ class HChartDataLogging implements Runnable, Serializable,
 
 					lVariableHistory = new DataLoggingVariableHistory(adress);
 					// if we can't find the type, the default (0) will be used
-					short datatype = new Short((short) 0);
+					short datatype = 0;
 					try {
 						datatype = getDataTypes(i);
 					} catch (Exception e1) {
@@ -345,7 +345,6 @@ class HChartDataLogging implements Runnable, Serializable,
 				 */
 				Vector vector = new Vector();
 				String fileName = (String) entry.getKey();
-				int iretVal = 0;
 
 				// Tells the loader whether any file remains after this one.
 				boolean lastFile = !iter.hasNext();
@@ -363,11 +362,6 @@ class HChartDataLogging implements Runnable, Serializable,
 						finalData = new TreeMap();
 					}
 					finalData.put(fileName, finalDataTemp);
-					for (Iterator iterator = (Iterator) finalDataTemp.values()
-							.iterator(); iterator.hasNext();) {
-						DataLoggingVariableHistory dlval = (DataLoggingVariableHistory) iterator
-								.next();
-					}
 				}
 
 			} catch (Exception e) {
@@ -421,8 +415,8 @@ class HChartDataLogging implements Runnable, Serializable,
 		if (null == finalData)
 			return;
 
-		float r = getMinimum();
-		float b = getMaximum();
+		float min = getMinimum();
+		float max = getMaximum();
 
 		for (int ichannel = 0; ichannel <= 5; ichannel++) {
 			boolean isFirstPoint = true;
@@ -500,7 +494,7 @@ class HChartDataLogging implements Runnable, Serializable,
 				DataLoggingTimeValue tr = (DataLoggingTimeValue) iterator2
 						.next();
 
-				g.setColor((Color) penColors[ichannel]);
+				g.setColor(penColors[ichannel]);
 
 				currentX = (int) ((tr.getTimeStamp().getTime() - minDate
 						.getTime()) * timeScale);
@@ -544,7 +538,7 @@ class HChartDataLogging implements Runnable, Serializable,
 						// Maps maximum to y = 0 and minimum to y = box.height. Example: minimum 0,
 						// maximum 100, height 200, value 25 gives (75/100)*200 = 150. Values above
 						// maximum give negative y and are still drawn.
-						currentY = (int) (((b - point) / (b - r)) * box.height);
+						currentY = (int) (((max - point) / (max - min)) * box.height);
 					}
 
 					// The ceil/floor bounds feed only the out-of-range message logged after the
@@ -625,7 +619,7 @@ class HChartDataLogging implements Runnable, Serializable,
 			// Fires when every numeric sample lies below minimum or above maximum. It also fires
 			// when no numeric sample was seen, because the bounds then keep their Integer
 			// sentinels.
-			if (r > beforeRelocatedMax || b < beforeRelocatedMin)
+			if (min > beforeRelocatedMax || max < beforeRelocatedMin)
 				GdeApplet.logMessage(WidgetStrings.getString("ERR_VARIABLE")
 						+ nameAddressC
 						+ WidgetStrings.getString("ERR_OUT_OF_BOUNDS")
@@ -780,15 +774,15 @@ class HChartDataLogging implements Runnable, Serializable,
 		graphics.setFont(font.deriveFont(10.0f));
 
 		FontMetrics fm = graphics.getFontMetrics();
-		int descent;
+		int textHeight;
 
 		int tooltipWidth = fm.stringWidth(tvString);
 
 		// add for margins
 		tooltipWidth += 6;
-		descent = fm.getHeight();
+		textHeight = fm.getHeight();
 		// Example: a font height of 12 gives a 19 px tall box.
-		int tooltipHeight = (int) (descent * 1.5 + 1.0);
+		int tooltipHeight = (int) (textHeight * 1.5 + 1.0);
 
 		// show to the left of the point when it would overflow on the right
 		int x = (point.x + tooltipWidth > width ? point.x - tooltipWidth
@@ -798,7 +792,7 @@ class HChartDataLogging implements Runnable, Serializable,
 				: point.y);
 
 		boolean showed = showToolTip(graphics, x, y, tooltipWidth,
-				tooltipHeight, descent, tvString, color);
+				tooltipHeight, textHeight, tvString, color);
 
 		graphics.setFont(font);
 		return showed;
@@ -815,9 +809,7 @@ class HChartDataLogging implements Runnable, Serializable,
 	 * @return true if it has been displayed
 	 */
 	private boolean showToolTip(Graphics graphics, int xpos, int ypos,
-			int width, int height, int descent, String valueText, Color foreground) {
-
-		Graphics g = graphics;
+			int width, int height, int textHeight, String valueText, Color foreground) {
 
 		// Drawing is clipped to the tooltip box, one pixel taller so the bottom border is kept.
 		graphics.setClip(xpos, ypos, width, height + 1);
@@ -835,9 +827,7 @@ class HChartDataLogging implements Runnable, Serializable,
 		graphics.drawRoundRect(xpos + 2, ypos + 2, width - 4, height - 5, 3, 3);
 
 		graphics.setColor(Color.BLACK);
-		graphics.drawString(valueText, xpos + 2, ypos + descent);
-
-		g = graphics;
+		graphics.drawString(valueText, xpos + 2, ypos + textHeight);
 
 		return true;
 	}
