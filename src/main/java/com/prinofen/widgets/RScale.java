@@ -57,8 +57,8 @@ class RScale
         }
         else
         {
-            double vr = (double)maxval - (double)minval;
-            double vi = (double)value / ((double)majorTics);
+            double vr = (double)maxval - minval;
+            double vi = (double)value / majorTics;
 
             return formatValue((float)(maxval - (vi * vr)));
         }
@@ -152,7 +152,7 @@ class RScale
         // rperv is scale units per radian: a 180 degree sweep over 0..100 gives about 31.8.
         // startAngle centres the sweep, giving 0 for 180 degrees and pi/4 for 90 degrees.
         double radsweep = (double)degSweep * Math.PI / 180.0;
-        double rperv = (double)(maxval - minval) / radsweep; // valores por radian
+        double rperv = (maxval - minval) / radsweep; // valores por radian
         double startAngle = (Math.PI - radsweep) / 2.0;
         
         // limites ordenados y acotados al rango de la escala
@@ -176,27 +176,27 @@ class RScale
         // AWT angles grow counter-clockwise, so painting starts at startAngle with the maxval end
         // and walks toward minval.
         double dofs = startAngle;
-        double dth = (double)(maxval - g3) / rperv;
+        double dth = (maxval - g3) / rperv;
         g.setColor(colors[3]);
         fillArc(g, ticRadius, dofs, dth);
         
         dofs += dth;
-        dth = (double)(g3 - r3) / rperv;
+        dth = (g3 - r3) / rperv;
         g.setColor(colors[2]);
         fillArc(g, ticRadius, dofs, dth);
 		
         dofs += dth;
-        dth = (double)(r3 - g2) / rperv;
+        dth = (r3 - g2) / rperv;
         g.setColor(dialColor);
         fillArc(g, ticRadius, dofs, dth);
 		
         dofs += dth;
-        dth = (double)(g2 - y2) / rperv;
+        dth = (g2 - y2) / rperv;
         g.setColor(colors[1]);
         fillArc(g, ticRadius, dofs, dth);
 		
         dofs += dth;
-        dth = (double)(y2 - minval) / rperv;
+        dth = (y2 - minval) / rperv;
         g.setColor(colors[0]);
         fillArc(g, ticRadius, dofs, dth);
 

@@ -18,36 +18,36 @@ class VList
 
   public Dimension getMinimumSize() {
 	Dimension d = new Dimension(0, 0);
-	if (!super.visible) return d;
-	FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(super.font);
+	if (!visible) return d;
+	FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(font);
 	int max = 0;
-	for (int i = 0; i < super.labels.length; i++) {
-	  int w = fm.stringWidth(super.labels[i]);
+	for (int i = 0; i < labels.length; i++) {
+	  int w = fm.stringWidth(labels[i]);
 	  if (w > max) max = w;
 	}
 
 	d.width = max + TIC_SIZE;
 	// One ascent per label, so the labels just fit without overlapping.
-	d.height = fm.getAscent() * super.labels.length;
+	d.height = fm.getAscent() * labels.length;
 	return d;
   }
 
   public void paint(Graphics g) {
-	if (!super.visible) return;
-	FontMetrics fm = g.getFontMetrics(super.font);
-	g.setColor(super.foreground);
-	g.setFont(super.font);
-	int x = super.box.x + TIC_SIZE;
+	if (!visible) return;
+	FontMetrics fm = g.getFontMetrics(font);
+	g.setColor(foreground);
+	g.setFont(font);
+	int x = box.x + TIC_SIZE;
 	// Each tick ends 3 pixels before its label starts.
 	int x2 = x - 1 - 2;
-	for (int i = 0; i < super.labels.length; i++) {
+	for (int i = 0; i < labels.length; i++) {
 	  // Label i sits at i / (n - 1) of the height. For example, 3 labels in height 100 land at 0,
 	  // 50 and 100. A single label sits at the top.
-	  int y = super.box.y + (super.box.height * i / Math.max(super.labels.length -
+	  int y = box.y + (box.height * i / Math.max(labels.length -
 		  1, 1));
 	  int y2 = y + fm.getAscent() / 2;
-	  g.drawString(super.labels[i], x, y2 - 1);
-	  g.drawLine(super.box.x, y, x2, y);
+	  g.drawString(labels[i], x, y2 - 1);
+	  g.drawLine(box.x, y, x2, y);
 	}
   }
 }

@@ -291,7 +291,7 @@ public class ChartDataLoggingCustomizer extends Panel implements Customizer {
          CSVFileName=new PropertyText(CSVFileNameEditor);
          // The address field uses a popup canvas when the editor offers a custom editor, and an
          // inline AddressViewPanel otherwise. init branches on the same test.
-         address = addressEditor.supportsCustomEditor() ? (Component) new PropertyCanvas(addressEditor) : (Component) new AddressViewPanel(addressEditor);
+         address = addressEditor.supportsCustomEditor() ? new PropertyCanvas(addressEditor) : new AddressViewPanel(addressEditor);
          datatype = new PropertySelector(datatypeEditor);
          penLabel = new PropertyText(penLabelEditor);
          penColor = new PropertyCanvas(penColorEditor);
