@@ -1,7 +1,6 @@
 package com.prinofen.widgets;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
@@ -12,7 +11,6 @@ import java.util.Vector;
  */
 public class FormatBitmapLoader {
 	private InputStream is;
-	private DataInputStream dis;
 	private String ligne;
 	private String tablo= "";
 	private Vector vBitmap = new Vector();
@@ -30,14 +28,12 @@ public class FormatBitmapLoader {
 		BufferedReader reader =new BufferedReader(new InputStreamReader( is ));  
 		 
 		ligne=reader.readLine();
-		int i=0;
 		while(ligne!=null)
 		{
 			// Lines are joined without separators, so entries must be delimited by '[' and ';',
 			// not by line breaks.
 			tablo+=ligne;
 			ligne=reader.readLine(); 
-            i++;
 		}
 		reader.close();
 	}

@@ -145,7 +145,7 @@ class PenDataLoggingLegend implements Serializable
             if (activePens[x]) {
                 String label = penLabels[x].trim();
                 if (label.length() == 0) {
-                    label = "???";
+                    label = UNKNOWN;
                 }
                 count++;
                 w += fm.stringWidth(label) + SPACING;
@@ -204,7 +204,7 @@ class PenDataLoggingLegend implements Serializable
                 if (activePens[i]) {
                     String label = penLabels[i].trim();
                     if (label.length() == 0) {
-                        label = "???";
+                        label = UNKNOWN;
                     }
                     g.setColor(penColors[i]);
                     g.drawString(label, x, y);

@@ -320,7 +320,6 @@ public class TDataLoggingScale implements Serializable
             FontMetrics fm = g.getFontMetrics(font);
             g.setColor(foreground);
             g.setFont(font);
-            long range = box.width;
             // For TOP the labels sit on the first text row; for BOTTOM their descent ends at the
             // bottom edge.
             int yt = box.y + (orientation == TOP ? fm.getHeight() : box.height) - fm.getDescent();
