@@ -25,7 +25,7 @@ import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 4: the customizer in the host's customizer window, and the bean info. */
+/** The customizer in the host's customizer window, and the bean info. */
 class ChartDataLoggingCustomizerTest {
 
    private static void press(Component c) throws Exception {

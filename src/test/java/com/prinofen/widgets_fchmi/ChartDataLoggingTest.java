@@ -26,7 +26,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 2 and 5: the chart started in a frame, its mouse and buttons, its persistence. */
+/** The chart started in a frame, its mouse and buttons, its persistence. */
 class ChartDataLoggingTest {
    static final Color GRID = new Color(0, 200, 0), SCALE = new Color(200, 0, 200),
          LABEL = new Color(128, 0, 128), BORDER = new Color(0, 128, 128);

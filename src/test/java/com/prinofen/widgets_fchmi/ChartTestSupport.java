@@ -65,7 +65,7 @@ class ChartTestSupport {
       return new GregorianCalendar(2026, 11, 18, 10, minute).getTime();
    }
 
-   /** The chart of the jobs: pen 0 on the header file and its rotated part, pen 1 headerless. */
+   /** The chart under test: pen 0 on the header file and its rotated part, pen 1 headerless. */
    static ChartDataLogging chart() {
       ChartDataLogging c = new ChartDataLogging();
       c.setCSVFileName(0, "trend.csv", "Level");
