@@ -879,7 +879,7 @@ class HChartDataLogging implements Runnable, Serializable,
 	/**
 	 * Clears the tooltip list without repainting; the tooltips disappear at the next paint.
 	 */
-	public void mouseEntered(MouseEvent arg0) {
+	public void mouseEntered(MouseEvent e) {
 		nbTooltips = 0;
 
 		if (currentToolTipsTimeValues != null)
@@ -887,7 +887,7 @@ class HChartDataLogging implements Runnable, Serializable,
 
 	}
 
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent e) {
 
 	}
 
