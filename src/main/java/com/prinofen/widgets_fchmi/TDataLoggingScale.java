@@ -447,7 +447,7 @@ public class TDataLoggingScale implements Serializable
         if (level ==0) {
             _setMajorTics(majorTicsInit);
         }
-        else if (majorTicsInit * Math.pow(factor,level) > _getMajorTics() +1) {
+        else if (majorTicsInit * Math.pow(factor,level) > _getMajorTics()) {
             _setMajorTics((int) (_getMajorTics() * factor));
         }
         else if (majorTicsInit * Math.pow(factor,level) < _getMajorTics() -1 ) {

@@ -112,6 +112,11 @@ class ChartDataLoggingTest {
       wheel(c, width / 2, 1);
       assertEquals(width, c.zone.getWidth());
       assertEquals(2, get(c.zone.getTmScale(), "majorTics"));
+      c.setZoomCoeff(1.5f);
+      wheel(c, width / 2, -1);
+      assertEquals(3, get(c.zone.getTmScale(), "majorTics"));
+      wheel(c, width / 2, 1);
+      assertEquals(2, get(c.zone.getTmScale(), "majorTics"));
 
       c.setZoomCoeff(3);
       for (int i = 0; i < 3; i++)
